@@ -1,0 +1,81 @@
+package com.zj.zjsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zj.zjsdk.a.a_2;
+import com.zj.zjsdk.utils.c;
+import com.zj.zmmkv.ZMMKV;
+
+public class ZjSdk {
+    private static final String EMPTY ="";
+
+    public static void init(Context context, String appId) {
+        init(context,appId,null,null);
+    }
+
+    public static void init(Context context, String appId, ZjSdkInitListener initListener) {
+        init(context,appId,null,initListener);
+    }
+
+    public static void init(Context context, String appId, String userId) {
+        init(context,appId,userId,null);
+    }
+    public static void init(final Context context, final String appId, final String userId, final ZjSdkInitListener listener) {
+        //判断是否是应用自己的进程，只有自己的进程才能初始化，其他的不进行初始化方法
+        boolean isAppMainProcess = c.a(context).equals(context.getApplicationInfo().processName);
+        if (!isAppMainProcess) {
+            return;
+        }
+        //先初始化ZMMKV，完成后在主线程继续初始化SDK；初始化失败时标记ZMMKV不可用
+        try {
+            ZMMKV.initialize(context.getApplicationContext(), new ZMMKV.InitCallback() {
+                @Override
+                public void onFinish(boolean isSuccess) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            a_2.INSTANCE.a(context.getApplicationContext(), appId, listener);
+                            ZjSdk.setUserId(context, userId);
+                        }
+                    });
+                }
+            });
+        } catch (Throwable e) {
+            e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ZMMKV.IS_VALID = false;
+                    a_2.INSTANCE.a(context.getApplicationContext(), appId, listener);
+                    ZjSdk.setUserId(context, userId);
+                }
+            });
+        }
+    }
+
+    public static String getSdkVersion(Context context) {
+        return EMPTY;
+    }
+
+    public static void isDebug(Context context, boolean debug) {
+        a_2.INSTANCE.a(context,debug);
+    }
+
+    public static boolean setPersonalizedState(int personalized) {
+        return a_2.INSTANCE.a(personalized);
+    }
+
+    public static void setUserId(Context context, String userId) {
+        if (userId!=null && !userId.isEmpty()){
+            a_2.INSTANCE.a(context,userId);
+        }
+    }
+
+    public interface ZjSdkInitListener {
+        void initSuccess();
+        void initFail();
+    }
+
+}
