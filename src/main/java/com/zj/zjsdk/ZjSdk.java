@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fenreto.BuildConfig;
 import com.zj.zjsdk.a.a_2;
 import com.zj.zjsdk.utils.c;
 import com.zj.zmmkv.ZMMKV;
 
 public class ZjSdk {
-    private static final String EMPTY ="";
-
     public static void init(Context context, String appId) {
         init(context,appId,null,null);
     }
@@ -56,7 +55,7 @@ public class ZjSdk {
     }
 
     public static String getSdkVersion(Context context) {
-        return EMPTY;
+        return BuildConfig.VERSION_NAME;
     }
 
     public static void isDebug(Context context, boolean debug) {
