@@ -8,7 +8,6 @@ import com.zj.zjsdk.ZjSdk;
 public enum a_2 {
     INSTANCE;
 
-    Context context;
     String appId;
     String userId;
     boolean debug;
@@ -17,7 +16,6 @@ public enum a_2 {
     public void a(Context context, String appId, ZjSdk.ZjSdkInitListener listener) {
         boolean success = appId != null && !appId.isEmpty();
         if (success) {
-            this.context = context;
             this.appId = appId;
         }
         if (debug) {

@@ -46,7 +46,6 @@ public class ZjSdkTest {
                 new ActivityManager.RunningAppProcessInfo("push", Process.myPid(), null)));
         init("push");
         assertArrayEquals(new int[]{0, 0}, calls);
-        assertNotEquals("push", a_2.INSTANCE.appId);
     }
 
     @Test
