@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.fenreto.BuildConfig;
 import com.zj.zjsdk.a.a_2;
-import com.zj.zjsdk.utils.c;
+import com.zj.zjsdk.utils.ProcessUtils;
 import com.zj.zmmkv.ZMMKV;
 
 public class ZjSdk {
@@ -23,7 +23,7 @@ public class ZjSdk {
     }
     public static void init(final Context context, final String appId, final String userId, final ZjSdkInitListener listener) {
         //判断是否是应用自己的进程，只有自己的进程才能初始化，其他的不进行初始化方法
-        boolean isAppMainProcess = c.a(context).equals(context.getApplicationInfo().processName);
+        boolean isAppMainProcess = ProcessUtils.getProcessName(context).equals(context.getApplicationInfo().processName);
         if (!isAppMainProcess) {
             return;
         }

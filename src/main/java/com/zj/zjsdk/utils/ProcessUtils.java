@@ -4,8 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 
-public class c {
-    public static String a(Context context) {
+public class ProcessUtils {
+    public static String getProcessName(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
             if (info.pid == Process.myPid()) {
