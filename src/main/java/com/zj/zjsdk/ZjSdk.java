@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenreto.BuildConfig;
-import com.zj.zjsdk.a.a_2;
+import com.zj.zjsdk.a.SdkCore;
 import com.zj.zjsdk.utils.ProcessUtils;
 import com.zj.zmmkv.ZMMKV;
 
@@ -35,7 +35,7 @@ public class ZjSdk {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            a_2.INSTANCE.a(context.getApplicationContext(), appId, listener);
+                            SdkCore.INSTANCE.init(context.getApplicationContext(), appId, listener);
                             ZjSdk.setUserId(context, userId);
                         }
                     });
@@ -47,7 +47,7 @@ public class ZjSdk {
                 @Override
                 public void run() {
                     ZMMKV.IS_VALID = false;
-                    a_2.INSTANCE.a(context.getApplicationContext(), appId, listener);
+                    SdkCore.INSTANCE.init(context.getApplicationContext(), appId, listener);
                     ZjSdk.setUserId(context, userId);
                 }
             });
@@ -59,16 +59,16 @@ public class ZjSdk {
     }
 
     public static void isDebug(Context context, boolean debug) {
-        a_2.INSTANCE.a(context,debug);
+        SdkCore.INSTANCE.setDebug(context,debug);
     }
 
     public static boolean setPersonalizedState(int personalized) {
-        return a_2.INSTANCE.a(personalized);
+        return SdkCore.INSTANCE.setPersonalizedState(personalized);
     }
 
     public static void setUserId(Context context, String userId) {
         if (userId!=null && !userId.isEmpty()){
-            a_2.INSTANCE.a(context,userId);
+            SdkCore.INSTANCE.setUserId(context,userId);
         }
     }
 

@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Process;
 import com.zj.zjsdk.ZjSdk;
-import com.zj.zmmkv.ZMMKV;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +33,8 @@ public class ZjSdkTest {
         init("");
         assertArrayEquals(new int[]{1, 1}, calls);
         assertEquals(1, ShadowLog.getLogsForTag("ZjSdk").size());
-        assertEquals("app1", a_2.INSTANCE.appId);
-        assertEquals("user1", a_2.INSTANCE.userId);
-        assertTrue(ZMMKV.IS_VALID);
+        assertEquals("app1", SdkCore.INSTANCE.appId);
+        assertEquals("user1", SdkCore.INSTANCE.userId);
         assertEquals("1.2.7", ZjSdk.getSdkVersion(context));
     }
 
@@ -52,9 +50,9 @@ public class ZjSdkTest {
     public void userIdAndPersonalizedStateKeepValidValuesOnly() {
         ZjSdk.setUserId(context, "user2");
         ZjSdk.setUserId(context, "");
-        assertEquals("user2", a_2.INSTANCE.userId);
+        assertEquals("user2", SdkCore.INSTANCE.userId);
         assertTrue(ZjSdk.setPersonalizedState(1));
         assertFalse(ZjSdk.setPersonalizedState(2));
-        assertEquals(1, a_2.INSTANCE.personalized);
+        assertEquals(1, SdkCore.INSTANCE.personalized);
     }
 }

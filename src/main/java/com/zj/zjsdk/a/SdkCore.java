@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zj.zjsdk.ZjSdk;
 
-public enum a_2 {
+public enum SdkCore {
     INSTANCE;
 
     String appId;
@@ -13,7 +13,7 @@ public enum a_2 {
     boolean debug;
     int personalized;
 
-    public void a(Context context, String appId, ZjSdk.ZjSdkInitListener listener) {
+    public void init(Context context, String appId, ZjSdk.ZjSdkInitListener listener) {
         boolean success = appId != null && !appId.isEmpty();
         if (success) {
             this.appId = appId;
@@ -28,11 +28,11 @@ public enum a_2 {
         }
     }
 
-    public void a(Context context, boolean debug) {
+    public void setDebug(Context context, boolean debug) {
         this.debug = debug;
     }
 
-    public boolean a(int personalized) {
+    public boolean setPersonalizedState(int personalized) {
         if (personalized != 0 && personalized != 1) {
             return false;
         }
@@ -40,7 +40,7 @@ public enum a_2 {
         return true;
     }
 
-    public void a(Context context, String userId) {
+    public void setUserId(Context context, String userId) {
         this.userId = userId;
     }
 }
